@@ -1,0 +1,53 @@
+package com.mellador.adharloan.Livetvguide.andlivechat.SlotMachine;
+
+import android.os.Handler;
+import android.widget.Scroller;
+
+public class ScrollAnimator implements Runnable {
+    private Scroller scroller;
+    private Handler handler;
+    private ScrollListener listener;
+    private int targetOffset;
+    private int settledOffset;
+
+    int lastY;
+
+    /**
+     * Each call discards any scroll still running and scrolls from 0 by offset pixels.
+     */
+    public void scrollTo(int offset, int duration) {
+        targetOffset = offset;
+        scroller.forceFinished(true);
+        scroller.startScroll(0, 0, 0, offset, duration);
+        handler.post(this);
+    }
+
+    /**
+     * Reposts itself every step until the Scroller finishes, passing the change since the last
+     * step. A change equal in size to the last finished offset is not reported.
+     */
+    @Override
+    public void run() {
+        scroller.computeScrollOffset();
+        int currY = scroller.getCurrY();
+        int diff = currY - lastY;
+        lastY = currY;
+
+        if (Math.abs(diff) != settledOffset && diff != 0) {
+            listener.onScrolled(diff);
+        }
+
+        if (!scroller.isFinished()) {
+            handler.post(this);
+        } else {
+            settledOffset = targetOffset;
+            listener.onScrollFinished();
+        }
+    }
+
+    public interface ScrollListener {
+        void onScrolled(int diff);
+
+        void onScrollFinished();
+    }
+}
