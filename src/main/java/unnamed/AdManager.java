@@ -29,6 +29,12 @@ public class AdManager {
         StartAppAd.disableAutoInterstitial();
     }
 
+    /**
+     * Loads an interstitial ahead, so that the next show has one ready.
+     */
+    public static void loadAds(Context context) {
+        PrimaryAdHelper.getInterstitial(context).loadAd();
+    }
 
 
 

@@ -1,5 +1,6 @@
 package com.mellador.adharloan.Livetvguide.andlivechat.SlotMachine;
 
+import android.content.Context;
 import android.os.Handler;
 import android.widget.Scroller;
 
@@ -11,6 +12,12 @@ public class ScrollAnimator implements Runnable {
     private int settledOffset;
 
     int lastY;
+
+    public ScrollAnimator(Context context, ScrollListener listener) {
+        this.scroller = new Scroller(context);
+        this.handler = new Handler();
+        this.listener = listener;
+    }
 
     /**
      * Each call discards any scroll still running and scrolls from 0 by offset pixels.

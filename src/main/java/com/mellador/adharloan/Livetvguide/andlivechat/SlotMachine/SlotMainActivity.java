@@ -214,7 +214,7 @@ public class SlotMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slot_main_activity_layout);
         // Preferences must be set up before any AppHelper read below.
-        AppHelper.initPreferences("UserData");
+        AppHelper.getPreferences("UserData");
 
         offerLayout = (RelativeLayout) findViewById(R.id.RL_Offer);
         closeImage = (ImageView) findViewById(R.id.ImgClose);

@@ -20,12 +20,12 @@ import com.mellador.adharloan.Livetvguide.andlivechat.EarnCommonMoney.AppHelper;
 import com.mellador.adharloan.Livetvguide.andlivechat.EarnCommonMoney.MainAppController;
 import com.mellador.adharloan.Livetvguide.andlivechat.EarnCommonMoney.ScratchCard;
 import com.mellador.adharloan.Livetvguide.andlivechat.TikTokVideoStatus.activity.main.NewVideoSplash;
-import com.mellador.adharloan.Livetvguide.andlivechat.VideoCodeForEarnReward.EarnMelvo_Vadhare_Coin;
+import com.mellador.adharloan.Livetvguide.andlivechat.SlotMachine.SlotMainActivity;
 import com.mellador.adharloan.R;
 
 import java.util.Random;
 
-import unnamed.AdHelper;
+import unnamed.AdManager;
 import unnamed.NativeAdLoader;
 
 /**
@@ -65,11 +65,11 @@ public class EarnScratchCardActivity extends AppCompatActivity {
         setContentView(R.layout.class_earn_scratch_card);
         activity = this;
 
-        AdHelper.loadAd(this);
-        AdHelper.showVideoAd(this);
+        AdManager.loadAds(this);
+        AdManager.showAd(this);
         FrameLayout adContainer = findViewById(R.id.ad_view);
-        new NativeAdLoader().showNativeAd(this, adContainer);
-        AppHelper.openPreferences("UserData");
+        new NativeAdLoader().loadBannerAd(this, adContainer);
+        AppHelper.getPreferences("UserData");
         AppHelper.setupToolbar(activity, getResources().getString(R.string.scratchCard), true);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -95,7 +95,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AppHelper.animateClick(spinLayout);
                 AppHelper.playSound(R.raw.click);
-                AdHelper.openActivity(EarnScratchCardActivity.this, EarnSpinWheelActivity.class, "false");
+                AdManager.showActivityAdThen(EarnScratchCardActivity.this, EarnSpinWheelActivity.class, "false");
 
             }
         });
@@ -104,7 +104,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AppHelper.playSound(R.raw.click);
                 AppHelper.animateClick(videoLayout);
-                AdHelper.openActivity(EarnScratchCardActivity.this, NewVideoSplash.class, "false");
+                AdManager.showActivityAdThen(EarnScratchCardActivity.this, NewVideoSplash.class, "false");
 
             }
         });
@@ -113,7 +113,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AppHelper.playSound(R.raw.click);
                 AppHelper.animateClick(extraLayout);
-                AdHelper.openActivity(EarnScratchCardActivity.this, EarnMelvo_Vadhare_Coin.class, "false");
+                AdManager.showActivityAdThen(EarnScratchCardActivity.this, SlotMainActivity.class, "false");
 
             }
         });
@@ -149,7 +149,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AppHelper.playSound(R.raw.click);
-                AdHelper.showVideoAd(EarnScratchCardActivity.this);
+                AdManager.showAd(EarnScratchCardActivity.this);
                 AppHelper.animateClick(watchVideoLayout);
                 MainAppController.getRewardSound().start();
                 // Each tap adds 50 to the stored points. For example, 100 becomes "150".
@@ -175,7 +175,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
                         EarnScratchCardActivity.scratchCard.setVisibility(View.GONE);
                         messageLayout.setVisibility(View.VISIBLE);
 
-                        int tempPoint = Integer.parseInt(AppHelper.getTempPoint()) + Integer.parseInt(wonPoints);
+                        int tempPoint = Integer.parseInt(AppHelper.getTempPoints()) + Integer.parseInt(wonPoints);
                         int scratchCount = Integer.parseInt(AppHelper.getScratchCount());
                         scratchCount++;
                         int scratchLeft = Integer.parseInt(AppHelper.getScratchLeft());
@@ -204,10 +204,10 @@ public class EarnScratchCardActivity extends AppCompatActivity {
 
                         final Dialog dialog = new Dialog(activity, R.style.PopupDialog);
                         dialog.setContentView(R.layout.layout_dialog_spin_new);
-                        AdHelper.loadAd(EarnScratchCardActivity.this);
+                        AdManager.loadAds(EarnScratchCardActivity.this);
                         FrameLayout NativeContainar = dialog.findViewById(R.id.NativeContainar);
                         ImageView banner_layout = dialog.findViewById(R.id.banner_layout);
-                        new NativeAdLoader().showNativeAdWithBanner(EarnScratchCardActivity.this, NativeContainar, banner_layout);
+                        new NativeAdLoader().loadNativeAd(EarnScratchCardActivity.this, NativeContainar, banner_layout);
 
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                         // The dialog cannot be cancelled, so the OK button is the only way to
@@ -290,7 +290,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super.onBackPressed() is not called, so leaving the screen depends on
-        // AdHelper.handleBackPressed.
-        AdHelper.handleBackPressed(this);
+        // AdManager.showActivityAd.
+        AdManager.showActivityAd(this);
     }
 }

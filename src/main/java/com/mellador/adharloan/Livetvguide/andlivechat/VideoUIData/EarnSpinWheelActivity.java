@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mellador.adharloan.Livetvguide.andlivechat.EarnCommonMoney.AppHelper;
 import com.mellador.adharloan.Livetvguide.andlivechat.EarnCommonMoney.MainAppController;
 import com.mellador.adharloan.Livetvguide.andlivechat.TikTokVideoStatus.activity.main.NewVideoSplash;
-import com.mellador.adharloan.Livetvguide.andlivechat.VideoCodeForEarnReward.EarnMelvo_Vadhare_Coin;
+import com.mellador.adharloan.Livetvguide.andlivechat.SlotMachine.SlotMainActivity;
 import com.mellador.adharloan.R;
 
 import java.util.Random;
@@ -59,13 +59,13 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
      * parsed back on each call.
      */
     public void addPoints(int points) {
-        int tempPoint = Integer.parseInt(AppHelper.getTempPoint());
+        int tempPoint = Integer.parseInt(AppHelper.getTempPoints());
 
         tempPoint += points;
 
-        AppHelper.saveData("point", String.valueOf(Integer.parseInt(AppHelper.getPoint()) + points));
-        AppHelper.saveData("tempPoint", String.valueOf((tempPoint)));
-        AppHelper.updateHeader(activity, getResources().getString(R.string.luckySpinner), true);
+        AppHelper.putString("point", String.valueOf(Integer.parseInt(AppHelper.getPoints()) + points));
+        AppHelper.putString("tempPoint", String.valueOf((tempPoint)));
+        AppHelper.setupToolbar(activity, getResources().getString(R.string.luckySpinner), true);
     }
 
     @Override
@@ -77,11 +77,11 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
         AdManager.showAd(this);
 
         FrameLayout frameLayout = findViewById(R.id.ad_view);
-        new NativeAdLoader().loadNativeAd(this, frameLayout);
+        new NativeAdLoader().loadBannerAd(this, frameLayout);
 
         //retreave data from local
-        AppHelper.loadData("UserData");
-        AppHelper.updateHeader(activity, getResources().getString(R.string.luckySpinner), true);
+        AppHelper.getPreferences("UserData");
+        AppHelper.setupToolbar(activity, getResources().getString(R.string.luckySpinner), true);
         // Extras are optional. Without them isFirstTimeLogin keeps its default "false".
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -103,7 +103,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                 AppHelper.animateClick(watchVideoAdsLayout);
                 AppHelper.playSound(R.raw.click);
                 AdManager.showAd(EarnSpinWheelActivity.this);
-                MainAppController.rewardSound().start();
+                MainAppController.getRewardSound().start();
                 // Every tap on this layout adds 80 points. Nothing here limits how often that
                 // happens.
                 addPoints(80);
@@ -116,7 +116,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AppHelper.playSound(R.raw.click);
                 AppHelper.animateClick(scratchCardLayout);
-                AdManager.openActivity(EarnSpinWheelActivity.this , EarnScratchCardActivity.class , "false");
+                AdManager.showActivityAdThen(EarnSpinWheelActivity.this , EarnScratchCardActivity.class , "false");
             }
         });
 
@@ -126,7 +126,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AppHelper.playSound(R.raw.click);
                 AppHelper.animateClick(watchVideosLayout);
-                AdManager.openActivity(EarnSpinWheelActivity.this , NewVideoSplash.class, "false");
+                AdManager.showActivityAdThen(EarnSpinWheelActivity.this , NewVideoSplash.class, "false");
             }
         });
 
@@ -135,7 +135,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AppHelper.animateClick(extraCoinLayout);
-                AdManager.openActivity(EarnSpinWheelActivity.this , EarnMelvo_Vadhare_Coin.class, "false");
+                AdManager.showActivityAdThen(EarnSpinWheelActivity.this , SlotMainActivity.class, "false");
             }
         });
 
@@ -143,7 +143,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
         spinButton = findViewById(R.id.imgSpinButton);
 
         spinLeftText.setText("Spin Left: " + AppHelper.getSpinLeft());
-        AppHelper.animateButton(spinButton);
+        AppHelper.animateView(spinButton);
         // "0" is compared as text, so the stored value must be exactly "0" to get the red style.
         if (AppHelper.getSpinLeft().equals("0")) {
             spinLeftText.getBackground().setColorFilter(getResources().getColor(R.color.red), Mode.SRC_ATOP);
@@ -187,8 +187,8 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
 
                                 // Choosing watch sets both "spin" and "spinCount" to 10. The
                                 // loading dialog is shown and dismissed in the same call.
-                                AppHelper.saveData("spin", "10");
-                                AppHelper.saveData("spinCount", "10");
+                                AppHelper.putString("spin", "10");
+                                AppHelper.putString("spinCount", "10");
                                 adLoadDialog.dismiss();
                                 outOfSpinDialog.dismiss();
                                 spinLeftText.setText("Spin Left: " + AppHelper.getSpinLeft());
@@ -258,24 +258,24 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                                 }
                                 // All counters are read before any of them is saved. Each value is
                                 // written back once, derived from its own previous value.
-                                int tempPoint = Integer.parseInt(AppHelper.getTempPoint()) + sector;
+                                int tempPoint = Integer.parseInt(AppHelper.getTempPoints()) + sector;
                                 int spinCount = Integer.parseInt(AppHelper.getSpinCount()) + 1;
                                 int spinLeft = Integer.parseInt(AppHelper.getSpinLeft());
                                 // scratchBySpin drops by one per spin. When the saved value
                                 // reaches "0", the result dialog also announces a scratch card.
                                 int scratchCardLeft = Integer.parseInt(AppHelper.getScratchBySpin()) - 1;
 
-                                AppHelper.saveData("point", String.valueOf(Integer.parseInt(AppHelper.getPoint()) + sector));
-                                AppHelper.saveData("tempPoint", String.valueOf(tempPoint));
+                                AppHelper.putString("point", String.valueOf(Integer.parseInt(AppHelper.getPoints()) + sector));
+                                AppHelper.putString("tempPoint", String.valueOf(tempPoint));
                                 // This writes the spin count read before the spin minus one. It is
                                 // not re-read after the other saves.
-                                AppHelper.saveData("spin", String.valueOf(spinLeft - 1));
+                                AppHelper.putString("spin", String.valueOf(spinLeft - 1));
                                 // spintemp accumulates only points won on the wheel, separately
                                 // from "point" and "tempPoint".
-                                AppHelper.saveData("spintemp", "" + (Integer.parseInt(AppHelper.getData("spintemp")) + sector));
-                                AppHelper.saveData("spinCount", String.valueOf(spinCount));
-                                AppHelper.saveData("scratchBySpin", String.valueOf(scratchCardLeft));
-                                AppHelper.updateHeader(activity, getResources().getString(R.string.luckySpinner), true);
+                                AppHelper.putString("spintemp", "" + (Integer.parseInt(AppHelper.getString("spintemp")) + sector));
+                                AppHelper.putString("spinCount", String.valueOf(spinCount));
+                                AppHelper.putString("scratchBySpin", String.valueOf(scratchCardLeft));
+                                AppHelper.setupToolbar(activity, getResources().getString(R.string.luckySpinner), true);
 
                                 spinLeftText.setText("Spin Left: " + AppHelper.getSpinLeft());
 
@@ -292,7 +292,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                                 //native
                                 FrameLayout frameLayout = dialog.findViewById(R.id.NativeContainar);
                                 ImageView bannerLayout = dialog.findViewById(R.id.banner_layout);
-                                new NativeAdLoader().loadNativeWithBanner(EarnSpinWheelActivity.this, frameLayout, bannerLayout);
+                                new NativeAdLoader().loadNativeAd(EarnSpinWheelActivity.this, frameLayout, bannerLayout);
 
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 // The result dialog can be closed only through its OK button.
@@ -322,7 +322,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
 
                                     }
                                 });
-                                MainAppController.winSound().start();
+                                MainAppController.getWinSound().start();
 
                             }
 
@@ -341,7 +341,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                         //native
                         FrameLayout frameLayout = spinTimerDialog.findViewById(R.id.NativeContainar);
                         ImageView bannerLayout = spinTimerDialog.findViewById(R.id.banner_layout);
-                        new NativeAdLoader().loadNativeWithBanner(EarnSpinWheelActivity.this, frameLayout, bannerLayout);
+                        new NativeAdLoader().loadNativeAd(EarnSpinWheelActivity.this, frameLayout, bannerLayout);
 
                         spinTimerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         spinTimerDialog.show();
@@ -361,7 +361,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
 
                     spinButton.setEnabled(true);
                 }
-                AppHelper.animateButton(spinButton);
+                AppHelper.animateView(spinButton);
             }
         });
     }

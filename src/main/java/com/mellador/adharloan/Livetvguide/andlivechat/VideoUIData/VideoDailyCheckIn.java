@@ -235,7 +235,7 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 AppHelper.animateClick(scratchLayout);
-                AdManager.startActivityWithAd(VideoDailyCheckIn.this,EarnScratchCardActivity.class,"false");
+                AdManager.showActivityAdThen(VideoDailyCheckIn.this,EarnScratchCardActivity.class,"false");
             }
         });
 
@@ -243,7 +243,7 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 AppHelper.animateClick(videoLayout);
-                AdManager.startActivityWithAd(VideoDailyCheckIn.this, NewVideoSplash.class,"false");
+                AdManager.showActivityAdThen(VideoDailyCheckIn.this, NewVideoSplash.class,"false");
             }
         });
 
@@ -251,7 +251,7 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 AppHelper.animateClick(spinLayout);
-                AdManager.startActivityWithAd(VideoDailyCheckIn.this,EarnSpinWheelActivity.class,"false");
+                AdManager.showActivityAdThen(VideoDailyCheckIn.this,EarnSpinWheelActivity.class,"false");
 
             }
         });
@@ -544,7 +544,7 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         ImageView btn_banner =  dialog.findViewById(R.id.banner_layout);
 
         NativeAdLoader adManager = new NativeAdLoader();
-        adManager.loadDialogNativeAd(this, nativeAdContainerSmall,btn_banner);
+        adManager.loadNativeAd(this, nativeAdContainerSmall,btn_banner);
 
         // The transparent window background lets the layout's own background show instead of the
         // default dialog frame.
@@ -570,11 +570,11 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
 
     /**
      * super.onBackPressed is not called, so whether the screen closes depends entirely on
-     * AdManager.handleBackPressed.
+     * AdManager.showActivityAd.
      */
     @Override
     public void onBackPressed() {
-        AdManager.handleBackPressed(this);
+        AdManager.showActivityAd(this);
     }
 
 }

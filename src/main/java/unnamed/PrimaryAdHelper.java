@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+/**
+ * Shows interstitials through StartApp. An ad that can't be shown is loaded for the next call, and
+ * the screen change that follows an ad never waits on it.
+ */
+public class PrimaryAdHelper {
+
+    private static StartAppAd interstitial;
+
+    static StartAppAd getInterstitial(Context context) {
+        if (interstitial == null) {
+            interstitial = new StartAppAd(context.getApplicationContext());
+        }
+        return interstitial;
+    }
+
+    public static void showAdOfType(Context context, String type) {
+        StartAppAd ad = getInterstitial(context);
+        if (!ad.showAd(type)) {
+            ad.loadAd();
+        }
+    }
+
+    public static void showAd(Context context) {
+        showAdOfType(context, null);
+    }
+
+    /**
+     * Opens aClass with str as its "firstTimeLogin" extra.
+     */
+    public static void showActivityAdThen(Activity activity, Class aClass, String str) {
+        showAd(activity);
+        Intent intent = new Intent(activity, aClass);
+        intent.putExtra("firstTimeLogin", str);
+        activity.startActivity(intent);
+    }
+
+    public static void showActivityAd(Activity activity) {
+        showAd(activity);
+        activity.finish();
+    }
+}

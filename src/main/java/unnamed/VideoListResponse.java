@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson-mapped reply in LangResponse's form; data is null if the reply has no data key.
+ */
+public class VideoListResponse {
+    @SerializedName("status_code")
+    private int statusCode;
+
+    @SerializedName("data")
+    private List<VideoModel> data;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("status")
+    private String status;
+
+    public VideoListResponse() {
+    }
+
+    public List<VideoModel> getData() {
+        return data;
+    }
+
+    public String toString() {
+        return "VideoListResponse{" +
+                "status_code = '" + statusCode + '\'' +
+                ",data = '" + data + '\'' +
+                ",message = '" + message + '\'' +
+                ",status = '" + status + '\'' +
+                "}";
+    }
+}
