@@ -1,0 +1,102 @@
+package com.mellador.adharloan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * What the screen tests share: the player's stored counters, opening a screen as the app does, the
+ * main looper's clock and the dialog on top.
+ */
+public final class Screens {
+
+    public static SharedPreferences userData() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("UserData", Context.MODE_PRIVATE);
+    }
+
+    /** Stores key, value, key, value, ... in "UserData". */
+    public static void store(String... keysAndValues) {
+        SharedPreferences.Editor editor = userData().edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            editor.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        editor.commit();
+    }
+
+    public static String stored(String key) {
+        return userData().getString(key, null);
+    }
+
+    /** Opens the screen as AdManager.showActivityAdThen does, with its "firstTimeLogin" extra. */
+    public static <T extends Activity> T open(Class<T> screen, String firstTimeLogin) {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("firstTimeLogin", firstTimeLogin);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        advance(0);
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, "false");
+    }
+
+    /** The class of the activity that the screen started last, or null. */
+    public static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /**
+     * Moves the main looper's clock on in steps of 10 ms, running what is due at each step. A step
+     * runs a bounded number of tasks, so that one that reposts itself with no delay (the reels'
+     * ScrollAnimator) lets the clock go on.
+     */
+    public static void advance(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (true) {
+            for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            long step = Math.min(10, end - SystemClock.uptimeMillis());
+            if (step <= 0) {
+                return;
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(step));
+        }
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}
