@@ -68,6 +68,10 @@ public class ScratchCard extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // A drag that goes on after the card was hidden scratches nothing more.
+        if (getVisibility() != VISIBLE) {
+            return false;
+        }
         float x = event.getX();
         float y = event.getY();
         switch (event.getActionMasked()) {

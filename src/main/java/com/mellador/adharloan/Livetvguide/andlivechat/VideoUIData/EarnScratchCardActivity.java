@@ -158,8 +158,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
         });
 
         scratchCard.setScratchDrawable(getResources().getDrawable(R.drawable.ic_scratch_main));
-        // The reward is fixed before any scratching starts. onResume runs after onCreate and
-        // replaces this pointsText value with the total points.
+        // The reward is fixed before any scratching starts, and pointsText under the card shows it.
         wonPoints = pickRandomPoints();
         scratchText.setText("Scratch Left: " + AppHelper.getScratchLeft());
         scratchCard.setOnScratchListener(new ScratchCard.OnScratchListener() {
@@ -232,6 +231,9 @@ public class EarnScratchCardActivity extends AppCompatActivity {
                                     // The next reward is chosen only after this card is reset, and
                                     // pickRandomPoints also writes that reward into pointsText.
                                     scratchCard.reset();
+                                    // Shows the covered card again, or the watch message when no
+                                    // scratch is left.
+                                    onResume();
                                     wonPoints = pickRandomPoints();
                                     if (firstTimeLogin.equals("true")) {
                                         Intent intent = new Intent(activity, VideoBoardNewActivity.class);
@@ -260,7 +262,6 @@ public class EarnScratchCardActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        pointsText.setText(" Pt " + AppHelper.getPoints());
 
         // The check runs again on every resume, so the card and message match the stored count
         // after returning from another screen.
