@@ -64,22 +64,24 @@ public final class Screens {
     }
 
     /**
-     * Moves the main looper's clock on in steps of 10 ms, running what is due at each step. A step
-     * runs a bounded number of tasks, so that one that reposts itself with no delay (the reels'
-     * ScrollAnimator) lets the clock go on.
+     * Moves the main looper's clock on by millis, running each task when it is due. At most 50
+     * tasks run before the clock moves on by 10 ms, so that one that reposts itself with no delay
+     * (the reels' ScrollAnimator) lets time go on; a frame of a view animation moves the clock on
+     * by itself.
      */
     public static void advance(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + millis;
         while (true) {
-            for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+            for (int i = 0; i < 50 && !looper.isIdle() && SystemClock.uptimeMillis() <= end; i++) {
                 looper.runOneTask();
             }
-            long step = Math.min(10, end - SystemClock.uptimeMillis());
-            if (step <= 0) {
+            long now = SystemClock.uptimeMillis();
+            if (now >= end) {
                 return;
             }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(step));
+            long next = looper.isIdle() ? looper.getNextScheduledTaskTime().toMillis() : now + 10;
+            ShadowSystemClock.advanceBy(Duration.ofMillis((next > now ? Math.min(next, end) : end) - now));
         }
     }
 
