@@ -1,5 +1,7 @@
 package com.mellador.adharloan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,6 +97,16 @@ public final class Screens {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Each entry in turn opens its screen; then the back press closes this one. */
+    public static void assertEntriesOpenAndBackCloses(Activity activity, int[] entries, Class<?>... screens) {
+        for (int i = 0; i < entries.length; i++) {
+            click(activity, entries[i]);
+            assertEquals(screens[i].getName(), started(activity));
+        }
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     public static void click(Activity activity, int id) {

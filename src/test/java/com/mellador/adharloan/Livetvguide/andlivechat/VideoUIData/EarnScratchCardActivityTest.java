@@ -131,15 +131,8 @@ public class EarnScratchCardActivityTest {
 
     @Test
     public void entriesOpenTheirScreensAndBackCloses() {
-        EarnScratchCardActivity activity = open(EarnScratchCardActivity.class);
-        click(activity, R.id.spiin);
-        assertEquals(EarnSpinWheelActivity.class.getName(), started(activity));
-        click(activity, R.id.viideo);
-        assertEquals(NewVideoSplash.class.getName(), started(activity));
-        click(activity, R.id.extraa);
-        assertEquals(SlotMainActivity.class.getName(), started(activity));
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        assertEntriesOpenAndBackCloses(open(EarnScratchCardActivity.class), new int[] {R.id.spiin, R.id.viideo, R.id.extraa},
+                EarnSpinWheelActivity.class, NewVideoSplash.class, SlotMainActivity.class);
     }
 
     @Test

@@ -101,14 +101,7 @@ public class EarnSpinWheelActivityTest {
 
     @Test
     public void entriesOpenTheirScreensAndBackCloses() {
-        EarnSpinWheelActivity activity = open(EarnSpinWheelActivity.class);
-        click(activity, R.id.llscratchcard);
-        assertEquals(EarnScratchCardActivity.class.getName(), started(activity));
-        click(activity, R.id.llwatchvideos);
-        assertEquals(NewVideoSplash.class.getName(), started(activity));
-        click(activity, R.id.llextracoin);
-        assertEquals(SlotMainActivity.class.getName(), started(activity));
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        assertEntriesOpenAndBackCloses(open(EarnSpinWheelActivity.class), new int[] {R.id.llscratchcard, R.id.llwatchvideos, R.id.llextracoin},
+                EarnScratchCardActivity.class, NewVideoSplash.class, SlotMainActivity.class);
     }
 }

@@ -121,14 +121,7 @@ public class VideoDailyCheckInTest {
 
     @Test
     public void entriesOpenTheirScreensAndBackCloses() {
-        VideoDailyCheckIn activity = open(VideoDailyCheckIn.class);
-        click(activity, R.id.scratchll);
-        assertEquals(EarnScratchCardActivity.class.getName(), started(activity));
-        click(activity, R.id.spinll);
-        assertEquals(EarnSpinWheelActivity.class.getName(), started(activity));
-        click(activity, R.id.videoll);
-        assertEquals(NewVideoSplash.class.getName(), started(activity));
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        assertEntriesOpenAndBackCloses(open(VideoDailyCheckIn.class), new int[] {R.id.scratchll, R.id.spinll, R.id.videoll},
+                EarnScratchCardActivity.class, EarnSpinWheelActivity.class, NewVideoSplash.class);
     }
 }
