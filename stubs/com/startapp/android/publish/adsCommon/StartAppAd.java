@@ -7,8 +7,6 @@ import android.util.Log;
 
 public class StartAppAd {
 
-    private boolean ready;
-
     public StartAppAd(Context context) {
     }
 
@@ -19,18 +17,17 @@ public class StartAppAd {
     }
 
     public void loadAd() {
-        ready = false;
         Log.i("StartAppAd", "offline stand-in: no ad loaded");
     }
 
     public boolean isReady() {
-        return ready;
+        return false;
     }
 
     /**
      * Returns whether an ad was shown; adTag names the placement and may be null.
      */
     public boolean showAd(String adTag) {
-        return ready;
+        return false;
     }
 }
