@@ -65,16 +65,19 @@ public class AdManager {
         }
     }
 
-    public static void showAd(Context context) {
+    /**
+     * Returns whether an ad was shown, so that a reward can wait on one.
+     */
+    public static boolean showAd(Context context) {
 
         AdSettings adSettings = new AdSettings(context);
 
         if (adSettings.getPrimaryAdFlag().equals("Yes")) {
             PrimaryAdHelper primaryAdHelper = new PrimaryAdHelper();
-            primaryAdHelper.showAd(context);
+            return primaryAdHelper.showAd(context);
 
         } else {
-            FallbackAdHelper.showAd(context);
+            return FallbackAdHelper.showAd(context);
 
         }
     }

@@ -36,7 +36,7 @@ public class MediaOpenReceiver extends BroadcastReceiver {
                 Intent intent1 = new Intent(android.content.Intent.ACTION_VIEW, uri);
                 intent1.setDataAndType(uri, "audio/*");
                 intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent1);
                 } catch (ActivityNotFoundException e) {
@@ -50,7 +50,7 @@ public class MediaOpenReceiver extends BroadcastReceiver {
                 Intent intent1 = new Intent(android.content.Intent.ACTION_VIEW, uri);
                 intent1.setDataAndType(uri, "video/mp4");
                 intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent1);
                 } catch (ActivityNotFoundException e) {

@@ -21,15 +21,20 @@ public class PrimaryAdHelper {
         return interstitial;
     }
 
-    public static void showAdOfType(Context context, String type) {
+    /**
+     * Returns whether an ad was shown.
+     */
+    public static boolean showAdOfType(Context context, String type) {
         StartAppAd ad = getInterstitial(context);
-        if (!ad.showAd(type)) {
+        boolean shown = ad.showAd(type);
+        if (!shown) {
             ad.loadAd();
         }
+        return shown;
     }
 
-    public static void showAd(Context context) {
-        showAdOfType(context, null);
+    public static boolean showAd(Context context) {
+        return showAdOfType(context, null);
     }
 
     /**

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,7 +22,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import unnamed.PrimaryAdHelper;
 
 /**
  * What the screen tests share: the player's stored counters, opening a screen as the app does, the
@@ -84,6 +89,22 @@ public final class Screens {
             long next = looper.isIdle() ? looper.getNextScheduledTaskTime().toMillis() : now + 10;
             ShadowSystemClock.advanceBy(Duration.ofMillis((next > now ? Math.min(next, end) : end) - now));
         }
+    }
+
+    /** The next ad asked of StartApp shows; later ones find none, as offline. */
+    public static void nextAdShows() throws ReflectiveOperationException {
+        Field interstitial = PrimaryAdHelper.class.getDeclaredField("interstitial");
+        interstitial.setAccessible(true);
+        interstitial.set(null, new StartAppAd(RuntimeEnvironment.getApplication()) {
+            boolean shown;
+
+            @Override
+            public boolean showAd(String adTag) {
+                boolean first = !shown;
+                shown = true;
+                return first;
+            }
+        });
     }
 
     public static Dialog dialog() {

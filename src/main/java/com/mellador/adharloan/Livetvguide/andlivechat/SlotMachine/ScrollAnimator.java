@@ -8,8 +8,6 @@ public class ScrollAnimator implements Runnable {
     private Scroller scroller;
     private Handler handler;
     private ScrollListener listener;
-    private int targetOffset;
-    private int settledOffset;
 
     int lastY;
 
@@ -23,15 +21,16 @@ public class ScrollAnimator implements Runnable {
      * Each call discards any scroll still running and scrolls from 0 by offset pixels.
      */
     public void scrollTo(int offset, int duration) {
-        targetOffset = offset;
         scroller.forceFinished(true);
         scroller.startScroll(0, 0, 0, offset, duration);
+        lastY = 0;
+        handler.removeCallbacks(this);
         handler.post(this);
     }
 
     /**
      * Reposts itself every step until the Scroller finishes, passing the change since the last
-     * step. A change equal in size to the last finished offset is not reported.
+     * step.
      */
     @Override
     public void run() {
@@ -40,14 +39,13 @@ public class ScrollAnimator implements Runnable {
         int diff = currY - lastY;
         lastY = currY;
 
-        if (Math.abs(diff) != settledOffset && diff != 0) {
+        if (diff != 0) {
             listener.onScrolled(diff);
         }
 
         if (!scroller.isFinished()) {
             handler.post(this);
         } else {
-            settledOffset = targetOffset;
             listener.onScrollFinished();
         }
     }

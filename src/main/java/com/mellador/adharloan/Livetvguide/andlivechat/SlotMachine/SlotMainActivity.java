@@ -158,7 +158,7 @@ public class SlotMainActivity extends AppCompatActivity {
                     AppHelper.putString("Extratemp", String.valueOf(Integer.parseInt(AppHelper.getString("Extratemp")) + point));
                     pointsText.setText("" + AppHelper.getPoints());
                     // The win dialog opens one second after the balance is updated.
-                    new Handler().postDelayed(new Runnable() {
+                    resultHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showWinDialog("" + point);
@@ -175,7 +175,7 @@ public class SlotMainActivity extends AppCompatActivity {
                     AppHelper.putString("point", "" + (Integer.parseInt(AppHelper.getPoints()) + point));
                     AppHelper.putString("Extratemp", String.valueOf(Integer.parseInt(AppHelper.getString("Extratemp")) + point));
                     pointsText.setText("" + AppHelper.getPoints());
-                    new Handler().postDelayed(new Runnable() {
+                    resultHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showWinDialog("" + point);
@@ -190,7 +190,7 @@ public class SlotMainActivity extends AppCompatActivity {
                     AppHelper.putString("point", "" + (Integer.parseInt(AppHelper.getPoints()) + point));
                     AppHelper.putString("Extratemp", String.valueOf(Integer.parseInt(AppHelper.getString("Extratemp")) + point));
                     pointsText.setText("" + AppHelper.getPoints());
-                    new Handler().postDelayed(new Runnable() {
+                    resultHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showWinDialog("" + point);
@@ -349,11 +349,12 @@ public class SlotMainActivity extends AppCompatActivity {
                 AppHelper.animateClick(watchAdsLayout);
                 AppHelper.playSound(R.raw.click);
 
-                // Watching an ad gives one slot and 10 points.
-                AppHelper.putString("slot", String.valueOf(Integer.parseInt(AppHelper.getSlots()) + 1));
-                AdManager.showAd(SlotMainActivity.this);
+                // Each ad shown gives one slot and 10 points; a tap that shows none gives nothing.
+                if (AdManager.showAd(SlotMainActivity.this)) {
+                    AppHelper.putString("slot", String.valueOf(Integer.parseInt(AppHelper.getSlots()) + 1));
+                    addPoints(10);
+                }
                 MainAppController.createBlinkAnimationWithText(watchAdsLayout, watchAdText).start();
-                addPoints(10);
             }
         });
 
@@ -452,6 +453,8 @@ public class SlotMainActivity extends AppCompatActivity {
         super.onDestroy();
         // Frees the pull sound's MediaPlayer that was created in onCreate.
         pullSound.release();
+        // Drops a pending result or win dialog, which would touch this screen after it is gone.
+        resultHandler.removeCallbacksAndMessages(null);
     }
 
     /**

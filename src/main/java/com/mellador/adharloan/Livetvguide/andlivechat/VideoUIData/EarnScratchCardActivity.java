@@ -149,11 +149,13 @@ public class EarnScratchCardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AppHelper.playSound(R.raw.click);
-                AdManager.showAd(EarnScratchCardActivity.this);
+                boolean shown = AdManager.showAd(EarnScratchCardActivity.this);
                 AppHelper.animateClick(watchVideoLayout);
-                MainAppController.getRewardSound().start();
-                // Each tap adds 50 to the stored points. For example, 100 becomes "150".
-                AppHelper.putString("point", String.valueOf(Integer.parseInt(AppHelper.getPoints()) + 50));
+                // Each ad shown adds 50 to the stored points. For example, 100 becomes "150".
+                if (shown) {
+                    MainAppController.getRewardSound().start();
+                    AppHelper.putString("point", String.valueOf(Integer.parseInt(AppHelper.getPoints()) + 50));
+                }
             }
         });
 

@@ -102,11 +102,11 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AppHelper.animateClick(watchVideoAdsLayout);
                 AppHelper.playSound(R.raw.click);
-                AdManager.showAd(EarnSpinWheelActivity.this);
-                MainAppController.getRewardSound().start();
-                // Every tap on this layout adds 80 points. Nothing here limits how often that
-                // happens.
-                addPoints(80);
+                // Each ad shown adds 80 points; a tap that shows none adds nothing.
+                if (AdManager.showAd(EarnSpinWheelActivity.this)) {
+                    MainAppController.getRewardSound().start();
+                    addPoints(80);
+                }
             }
         });
 

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -125,14 +127,57 @@ public class SlotMainActivityTest {
     }
 
     @Test
-    public void watchingVideoAdsGivesASlotAnd10Points() {
+    public void eachVideoAdShownGivesASlotAnd10Points() throws Exception {
         store("slot", "0", "point", "100", "tempPoint", "5");
         SlotMainActivity activity = open(SlotMainActivity.class);
+        nextAdShows();
+        click(activity, R.id.llWatchVideoAds);
         click(activity, R.id.llWatchVideoAds);
         assertEquals("1", stored("slot"));
         assertEquals("110", stored("point"));
         assertEquals("15", stored("tempPoint"));
         assertEquals("110", text(activity, R.id.tvPoints));
+    }
+
+    @Test
+    public void leavingBeforeTheResultLeavesTheClosedScreenAlone() {
+        store("slot", "3", "point", "100");
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        ActivityController<SlotMainActivity> screen = Robolectric.buildActivity(SlotMainActivity.class).setup();
+        click(screen.get(), R.id.spin);
+        screen.pause().stop().destroy();
+        advance(6000);
+        assertFalse(screen.get().findViewById(R.id.spin).isEnabled());
+        assertNull(dialog());
+    }
+
+    /** Each scroll moves by its own distance, however the one before it ended, and finishes once. */
+    @Test
+    public void animatorReportsEachScrollWholeAndFinishesItOnce() {
+        int[] movedAndFinished = new int[2];
+        ScrollAnimator animator = new ScrollAnimator(RuntimeEnvironment.getApplication(), new ScrollAnimator.ScrollListener() {
+            @Override
+            public void onScrolled(int diff) {
+                movedAndFinished[0] += diff;
+            }
+
+            @Override
+            public void onScrollFinished() {
+                movedAndFinished[1]++;
+            }
+        });
+        animator.scrollTo(100, 0);
+        advance(10);
+        animator.scrollTo(100, 0);
+        advance(10);
+        assertArrayEquals(new int[] {200, 2}, movedAndFinished);
+
+        animator.scrollTo(300, 1000);
+        advance(100);
+        int moved = movedAndFinished[0];
+        animator.scrollTo(50, 0);
+        advance(1000);
+        assertArrayEquals(new int[] {moved + 50, 3}, movedAndFinished);
     }
 
     @Test

@@ -122,9 +122,10 @@ public class EarnScratchCardActivityTest {
     }
 
     @Test
-    public void watchingAVideoGives50Points() {
+    public void watchingAVideoGives50Points() throws Exception {
         store("scratch", "1", "point", "100");
         EarnScratchCardActivity activity = open(EarnScratchCardActivity.class);
+        nextAdShows();
         click(activity, R.id.llWatchVideo);
         assertEquals("150", stored("point"));
     }

@@ -90,9 +90,11 @@ public class EarnSpinWheelActivityTest {
     }
 
     @Test
-    public void watchingVideoAdsGives80Points() {
+    public void eachVideoAdShownGives80Points() throws Exception {
         store("point", "100", "tempPoint", "10");
         EarnSpinWheelActivity activity = open(EarnSpinWheelActivity.class);
+        nextAdShows();
+        click(activity, R.id.llWatchVideoAds);
         click(activity, R.id.llWatchVideoAds);
         assertEquals("180", stored("point"));
         assertEquals("90", stored("tempPoint"));
