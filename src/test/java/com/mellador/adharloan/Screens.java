@@ -17,6 +17,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -51,12 +52,16 @@ public final class Screens {
     }
 
     /** Opens the screen as AdManager.showActivityAdThen does, with its "firstTimeLogin" extra. */
-    public static <T extends Activity> T open(Class<T> screen, String firstTimeLogin) {
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen, String firstTimeLogin) {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("firstTimeLogin", firstTimeLogin);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         advance(0);
-        return activity;
+        return controller;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, String firstTimeLogin) {
+        return start(screen, firstTimeLogin).get();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

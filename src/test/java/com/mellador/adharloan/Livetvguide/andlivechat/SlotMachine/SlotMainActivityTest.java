@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -142,8 +141,7 @@ public class SlotMainActivityTest {
     @Test
     public void leavingBeforeTheResultLeavesTheClosedScreenAlone() {
         store("slot", "3", "point", "100");
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
-        ActivityController<SlotMainActivity> screen = Robolectric.buildActivity(SlotMainActivity.class).setup();
+        ActivityController<SlotMainActivity> screen = start(SlotMainActivity.class, "false");
         click(screen.get(), R.id.spin);
         screen.pause().stop().destroy();
         advance(6000);

@@ -15,7 +15,6 @@ import com.mellador.adharloan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -113,7 +112,7 @@ public class EarnScratchCardActivityTest {
     @Test
     public void resumingWithoutScratchesHidesTheCard() {
         store("scratch", "2");
-        ActivityController<EarnScratchCardActivity> controller = Robolectric.buildActivity(EarnScratchCardActivity.class).setup();
+        ActivityController<EarnScratchCardActivity> controller = start(EarnScratchCardActivity.class, "false");
         controller.pause();
         store("scratch", "0");
         controller.resume();
