@@ -5,13 +5,12 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
-
-import unnamed.MemoryCache;
+import android.util.LruCache;
 
 public class FontSpan extends MetricAffectingSpan {
     private Typeface typeface;
 
-    private static MemoryCache<String, Typeface> cache = new MemoryCache<String, Typeface>(12);
+    private static LruCache<String, Typeface> cache = new LruCache<String, Typeface>(12);
 
     public FontSpan(Context context) {
     }

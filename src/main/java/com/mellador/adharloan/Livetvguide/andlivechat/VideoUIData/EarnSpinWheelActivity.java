@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mellador.adharloan.Livetvguide.andlivechat.EarnCommonMoney.AppHelper;
 import com.mellador.adharloan.Livetvguide.andlivechat.EarnCommonMoney.MainAppController;
@@ -28,7 +29,6 @@ import com.mellador.adharloan.R;
 import java.util.Random;
 
 import unnamed.AdManager;
-import unnamed.ImageLoader;
 import unnamed.NativeAdLoader;
 
 public class EarnSpinWheelActivity extends AppCompatActivity {
@@ -182,7 +182,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                                 adLoadDialog.setContentView(R.layout.layout_dialog_ad_load);
                                 adLoadDialog.setCancelable(false);
                                 adLoadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                ImageLoader.with(((Activity) activity)).load(Integer.valueOf(R.drawable.ic_loading_gif_transparant)).apply(new RequestOptions().f()).into((ImageView) adLoadDialog.findViewById(R.id.imgLoading));
+                                Glide.with(((Activity) activity)).load(Integer.valueOf(R.drawable.ic_loading_gif_transparant)).apply(new RequestOptions().f()).into((ImageView) adLoadDialog.findViewById(R.id.imgLoading));
                                 adLoadDialog.show();
 
                                 // Choosing watch sets both "spin" and "spinCount" to 10. The
