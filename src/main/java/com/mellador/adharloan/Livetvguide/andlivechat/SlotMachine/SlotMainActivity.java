@@ -216,9 +216,9 @@ public class SlotMainActivity extends AppCompatActivity {
         // Preferences must be set up before any AppHelper read below.
         AppHelper.getPreferences("UserData");
 
-        offerLayout = (RelativeLayout) findViewById(R.id.RL_Offer);
-        closeImage = (ImageView) findViewById(R.id.ImgClose);
-        pointsText = (TextView) findViewById(R.id.tvPoints);
+        offerLayout = findViewById(R.id.RL_Offer);
+        closeImage = findViewById(R.id.ImgClose);
+        pointsText = findViewById(R.id.tvPoints);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(styleTitle(getResources().getString(R.string.app_name)));
@@ -227,9 +227,9 @@ public class SlotMainActivity extends AppCompatActivity {
         random = new Random();
         pullSound = MediaPlayer.create(this, R.raw.slot_level_pull);
 
-        wheelOne = (SlotWheel) findViewById(R.id.wheel1);
-        wheelTwo = (SlotWheel) findViewById(R.id.wheel2);
-        wheelThree = (SlotWheel) findViewById(R.id.wheel3);
+        wheelOne = findViewById(R.id.wheel1);
+        wheelTwo = findViewById(R.id.wheel2);
+        wheelThree = findViewById(R.id.wheel3);
 
         slotItems1 = new ArrayList<>();
         slotItems2 = new ArrayList<>();
@@ -283,11 +283,11 @@ public class SlotMainActivity extends AppCompatActivity {
 
             }
         });
-        spinButton = (Button) findViewById(R.id.spin);
-        slotCountButton = (Button) findViewById(R.id.SlotCount);
-        moreSlotLayout = (LinearLayout) findViewById(R.id.LL_GetMoreSlot);
-        watchAdsLayout = (LinearLayout) findViewById(R.id.llWatchVideoAds);
-        watchAdText = (TextView) findViewById(R.id.tvWatchVideoAd);
+        spinButton = findViewById(R.id.spin);
+        slotCountButton = findViewById(R.id.SlotCount);
+        moreSlotLayout = findViewById(R.id.LL_GetMoreSlot);
+        watchAdsLayout = findViewById(R.id.llWatchVideoAds);
+        watchAdText = findViewById(R.id.tvWatchVideoAd);
         slotCountButton.setText("Slot Left : " + AppHelper.getSlots());
 
         spinButton.setOnClickListener(new View.OnClickListener() {
@@ -417,10 +417,10 @@ public class SlotMainActivity extends AppCompatActivity {
         int width = display.getWidth();
         int height = display.getHeight();
 
-        frameLayout = (RelativeLayout) findViewById(R.id.rlFrame);
-        mainFrame = (RelativeLayout) findViewById(R.id.rlMainFrame);
+        frameLayout = findViewById(R.id.rlFrame);
+        mainFrame = findViewById(R.id.rlMainFrame);
 
-        likeImage = (ImageView) findViewById(R.id.imgLike);
+        likeImage = findViewById(R.id.imgLike);
 
         // Both sides come from the width. For example, a width of 1080 gives a frame of 1052 ×
         // 486.
@@ -466,18 +466,18 @@ public class SlotMainActivity extends AppCompatActivity {
                 R.style.PopupDialog);
         dialog.setContentView(R.layout.layout_dialog_spin_new);
 
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.NativeContainar);
-        ImageView bannerView = (ImageView) dialog.findViewById(R.id.banner_layout);
+        FrameLayout frameLayout = dialog.findViewById(R.id.NativeContainar);
+        ImageView bannerView = dialog.findViewById(R.id.banner_layout);
         NativeAdLoader nativeAdLoader = new NativeAdLoader();
 
-        nativeAdLoader.loadNativeAd(this, frameLayout, (ImageView) bannerView);
+        nativeAdLoader.loadNativeAd(this, frameLayout, bannerView);
         dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView errorText = (TextView) dialog.findViewById(R.id.tvDescription);
-        final Button okButton = (Button) dialog.findViewById(R.id.btnOk);
+        TextView errorText = dialog.findViewById(R.id.tvDescription);
+        final Button okButton = dialog.findViewById(R.id.btnOk);
 
         // The scratch card line appears only while the stored scratch count is exactly "0".
         if (AppHelper.getScratchCount().equals("0")) {
@@ -508,8 +508,8 @@ public class SlotMainActivity extends AppCompatActivity {
 
         dialog.show();
 
-        final Button okButton = (Button) dialog.findViewById(R.id.btnOk);
-        TextView errorText = (TextView) dialog.findViewById(R.id.tvDescription);
+        final Button okButton = dialog.findViewById(R.id.btnOk);
+        TextView errorText = dialog.findViewById(R.id.tvDescription);
 
         errorText.setText("Please wait until 30 seconds to finish.");
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -547,7 +547,7 @@ public class SlotMainActivity extends AppCompatActivity {
         public View createView() {
 
             View v = getLayoutInflater().inflate(R.layout.slot_item_layout, null, false);
-            ImageView image = (ImageView) v.findViewById(R.id.itemImage);
+            ImageView image = v.findViewById(R.id.itemImage);
             Resources res = getResources();
 
             if (type == 1) {

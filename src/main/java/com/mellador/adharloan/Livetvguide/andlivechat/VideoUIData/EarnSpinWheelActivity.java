@@ -64,7 +64,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
         tempPoint += points;
 
         AppHelper.putString("point", String.valueOf(Integer.parseInt(AppHelper.getPoints()) + points));
-        AppHelper.putString("tempPoint", String.valueOf((tempPoint)));
+        AppHelper.putString("tempPoint", String.valueOf(tempPoint));
         AppHelper.setupToolbar(activity, getResources().getString(R.string.luckySpinner), true);
     }
 
@@ -182,7 +182,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                                 adLoadDialog.setContentView(R.layout.layout_dialog_ad_load);
                                 adLoadDialog.setCancelable(false);
                                 adLoadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                Glide.with(((Activity) activity)).load(Integer.valueOf(R.drawable.ic_loading_gif_transparant)).apply(new RequestOptions().f()).into((ImageView) adLoadDialog.findViewById(R.id.imgLoading));
+                                Glide.with(activity).load(R.drawable.ic_loading_gif_transparant).apply(new RequestOptions().f()).into(adLoadDialog.findViewById(R.id.imgLoading));
                                 adLoadDialog.show();
 
                                 // Choosing watch sets both "spin" and "spinCount" to 10. The
@@ -383,7 +383,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
         String sector = null;
         int i = 0;
         do {
-            if ((float) degree >= (float) (((i * 2) + 1) * 15) && (float) degree < (float) (((i * 2) + 3) * 15)) {
+            if (degree >= ((i * 2) + 1) * 15 && degree < ((i * 2) + 3) * 15) {
                 try {
                     sector = sectorslabels[i];
                 } catch (Exception e) {

@@ -76,7 +76,7 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         RelativeLayout nativeBanner = findViewById(R.id.BannerAdsContainer);
         ImageView btn_banner =  findViewById(R.id.imgAds);
 
-        FrameLayout nativeAdContainerSmall = (FrameLayout) findViewById(R.id.NativeAdsContainer);
+        FrameLayout nativeAdContainerSmall = findViewById(R.id.NativeAdsContainer);
         NativeAdLoader adManager = new NativeAdLoader();
         adManager.loadNativeAd(this, nativeAdContainerSmall,btn_banner);
 
@@ -540,7 +540,7 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         final Dialog dialog = new Dialog(activity, R.style.PopupDialog);
         dialog.setContentView(R.layout.layout_dialog_spin);
         AdManager.loadAds(this);
-        FrameLayout nativeAdContainerSmall = (FrameLayout) dialog.findViewById(R.id.NativeContainar);
+        FrameLayout nativeAdContainerSmall = dialog.findViewById(R.id.NativeContainar);
         ImageView btn_banner =  dialog.findViewById(R.id.banner_layout);
 
         NativeAdLoader adManager = new NativeAdLoader();
@@ -553,8 +553,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView title = (TextView) dialog.findViewById(R.id.tvDescription);
-        Button done = (Button) dialog.findViewById(R.id.btnOk);
+        TextView title = dialog.findViewById(R.id.tvDescription);
+        Button done = dialog.findViewById(R.id.btnOk);
         title.setText("You got "+point+" points! Press Ok.");
 
         done.setOnClickListener(new View.OnClickListener() {
