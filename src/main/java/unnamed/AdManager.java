@@ -73,8 +73,7 @@ public class AdManager {
         AdSettings adSettings = new AdSettings(context);
 
         if (adSettings.getPrimaryAdFlag().equals("Yes")) {
-            PrimaryAdHelper primaryAdHelper = new PrimaryAdHelper();
-            return primaryAdHelper.showAd(context);
+            return PrimaryAdHelper.showAd(context);
 
         } else {
             return FallbackAdHelper.showAd(context);
@@ -94,8 +93,7 @@ public class AdManager {
         if (showCount % Integer.parseInt(adSettings.getAdInterval()) == 0) {
 
             if (adSettings.getPrimaryAdFlag().equals("Yes")) {
-                PrimaryAdHelper primaryAdHelper = new PrimaryAdHelper();
-                primaryAdHelper.showAd(context);
+                PrimaryAdHelper.showAd(context);
 
             } else {
                 FallbackAdHelper.showAd(context);
@@ -112,8 +110,7 @@ public class AdManager {
         AdSettings adSettings = new AdSettings(activity);
 
         if (adSettings.getPrimaryAdFlag().equals("Yes")) {
-            PrimaryAdHelper primaryAdHelper = new PrimaryAdHelper();
-            primaryAdHelper.showActivityAdThen(activity, aClass, str);
+            PrimaryAdHelper.showActivityAdThen(activity, aClass, str);
 
         } else {
             FallbackAdHelper.showActivityAdThen(activity, aClass, str);
@@ -124,8 +121,7 @@ public class AdManager {
         AdSettings adSettings = new AdSettings(activity);
 
         if (adSettings.getPrimaryAdFlag().equals("Yes")) {
-            PrimaryAdHelper primaryAdHelper = new PrimaryAdHelper();
-            primaryAdHelper.showActivityAd(activity);
+            PrimaryAdHelper.showActivityAd(activity);
 
         } else {
             FallbackAdHelper.showActivityAd(activity);

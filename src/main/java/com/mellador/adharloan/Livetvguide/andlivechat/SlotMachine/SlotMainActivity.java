@@ -88,8 +88,6 @@ public class SlotMainActivity extends AppCompatActivity {
 
     private final int spinTime = 3500;
 
-    private final int startPosition = 0;
-
     private final int[] wheelOneImages = {
             R.drawable.girl1,
             R.drawable.girl2,
@@ -304,23 +302,15 @@ public class SlotMainActivity extends AppCompatActivity {
                         // until resultHandler runs.
                         AppHelper.putString("slot", String.valueOf(Integer.parseInt(AppHelper.getSlots()) - 1));
                         spinButton.setEnabled(false);
-                        int finalPosition1 = startPosition;
-
-                        finalPosition1 = random.nextInt(9);
-
                         // nextInt(9) gives 0 to 8, so each wheel scrolls 8000 to 16000 in steps of
                         // 1000. For example, 3 gives 11000.
-                        final int finalPosition = finalPosition1 * 1000 + 8000;
+                        final int finalPosition = random.nextInt(9) * 1000 + 8000;
                         wheelOne.scroll(finalPosition, spinTime);
 
-                        finalPosition1 = startPosition;
-                        finalPosition1 = random.nextInt(9);
-                        final int finalPosition2 = finalPosition1 * 1000 + 8000;
+                        final int finalPosition2 = random.nextInt(9) * 1000 + 8000;
                         wheelTwo.scroll(finalPosition2, spinTime);
 
-                        finalPosition1 = startPosition;
-                        finalPosition1 = random.nextInt(9);
-                        final int finalPosition3 = finalPosition1 * 1000 + 8000;
+                        final int finalPosition3 = random.nextInt(9) * 1000 + 8000;
                         wheelThree.scroll(finalPosition3, spinTime);
 
                         final Message msgHandleResult = Message.obtain();
@@ -468,9 +458,7 @@ public class SlotMainActivity extends AppCompatActivity {
 
         FrameLayout frameLayout = dialog.findViewById(R.id.NativeContainar);
         ImageView bannerView = dialog.findViewById(R.id.banner_layout);
-        NativeAdLoader nativeAdLoader = new NativeAdLoader();
-
-        nativeAdLoader.loadNativeAd(this, frameLayout, bannerView);
+        new NativeAdLoader().loadNativeAd(this, frameLayout, bannerView);
         dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
@@ -548,7 +536,6 @@ public class SlotMainActivity extends AppCompatActivity {
 
             View v = getLayoutInflater().inflate(R.layout.slot_item_layout, null, false);
             ImageView image = v.findViewById(R.id.itemImage);
-            Resources res = getResources();
 
             if (type == 1) {
                 image.setImageResource(wheelOneImages[index]);

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,7 +74,6 @@ public class EarnScratchCardActivity extends AppCompatActivity {
         if (extras != null) {
             firstTimeLogin = extras.getString("firstTimeLogin");
         }
-        final RelativeLayout mainLayout = findViewById(R.id.BannerAdsContainer);
         scratchCard = findViewById(R.id.scratchCard);
         pointsText = findViewById(R.id.tvPoints);
         scratchText = findViewById(R.id.tvScratch);

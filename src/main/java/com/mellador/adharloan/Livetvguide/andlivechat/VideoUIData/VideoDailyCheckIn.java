@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,16 +72,13 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         AppHelper.getPreferences("UserData");
 
         AppHelper.setupToolbar(activity, getResources().getString(R.string.dailyCheck), true);
-        RelativeLayout nativeBanner = findViewById(R.id.BannerAdsContainer);
         ImageView btn_banner =  findViewById(R.id.imgAds);
 
         FrameLayout nativeAdContainerSmall = findViewById(R.id.NativeAdsContainer);
-        NativeAdLoader adManager = new NativeAdLoader();
-        adManager.loadNativeAd(this, nativeAdContainerSmall,btn_banner);
+        new NativeAdLoader().loadNativeAd(this, nativeAdContainerSmall,btn_banner);
 
         FrameLayout frameLayout=findViewById(R.id.ad_view);
-        NativeAdLoader bannerLoader=new NativeAdLoader();
-        bannerLoader.loadBannerAd(this,frameLayout);
+        new NativeAdLoader().loadBannerAd(this,frameLayout);
 
 
         day1View = findViewById(R.id.tvDay1);
@@ -543,8 +539,7 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         FrameLayout nativeAdContainerSmall = dialog.findViewById(R.id.NativeContainar);
         ImageView btn_banner =  dialog.findViewById(R.id.banner_layout);
 
-        NativeAdLoader adManager = new NativeAdLoader();
-        adManager.loadNativeAd(this, nativeAdContainerSmall,btn_banner);
+        new NativeAdLoader().loadNativeAd(this, nativeAdContainerSmall,btn_banner);
 
         // The transparent window background lets the layout's own background show instead of the
         // default dialog frame.
