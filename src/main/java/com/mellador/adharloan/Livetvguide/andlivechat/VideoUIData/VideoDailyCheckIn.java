@@ -270,8 +270,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         switch (v.getId()) {
 
             case R.id.tvDay1:
-                point = Integer.parseInt(AppHelper.getPoints())+Integer.parseInt("10");
-                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+Integer.parseInt("10");
+                point = Integer.parseInt(AppHelper.getPoints())+10;
+                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+10;
                 // The day flag and checkInDate are saved before the view changes. Reopening the
                 // screen later today therefore falls into the all-disabled branch of onCreate.
                 AppHelper.putBoolean("day1", true);
@@ -292,8 +292,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.tvDay2:
-                point = Integer.parseInt(AppHelper.getPoints())+Integer.parseInt("15");
-                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+Integer.parseInt("15");
+                point = Integer.parseInt(AppHelper.getPoints())+15;
+                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+15;
                 AppHelper.putBoolean("day2", true);
                 AppHelper.putString("checkInDate", todayDate);
                 AppHelper.putString("point", String.valueOf(point));
@@ -309,8 +309,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
 
 
             case  R.id.tvDay3:
-                point = Integer.parseInt(AppHelper.getPoints())+Integer.parseInt("20");
-                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+Integer.parseInt("20");
+                point = Integer.parseInt(AppHelper.getPoints())+20;
+                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+20;
                 AppHelper.putBoolean("day3", true);
                 AppHelper.putString("checkInDate", todayDate);
                 AppHelper.putString("point", String.valueOf(point));
@@ -325,8 +325,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.tvDay4:
-                point = Integer.parseInt(AppHelper.getPoints())+Integer.parseInt("25");
-                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+Integer.parseInt("25");
+                point = Integer.parseInt(AppHelper.getPoints())+25;
+                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+25;
                 AppHelper.putBoolean("day4", true);
                 AppHelper.putString("checkInDate", todayDate);
                 AppHelper.putString("point", String.valueOf(point));
@@ -341,8 +341,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.tvDay5:
-                point = Integer.parseInt(AppHelper.getPoints())+Integer.parseInt("30");
-                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+Integer.parseInt("30");
+                point = Integer.parseInt(AppHelper.getPoints())+30;
+                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+30;
                 AppHelper.putBoolean("day5", true);
                 AppHelper.putString("checkInDate", todayDate);
                 AppHelper.putString("point", String.valueOf(point));
@@ -357,8 +357,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.tvDay6:
-                point = Integer.parseInt(AppHelper.getPoints())+Integer.parseInt("35");
-                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+Integer.parseInt("35");
+                point = Integer.parseInt(AppHelper.getPoints())+35;
+                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+35;
                 AppHelper.putBoolean("day6", true);
                 AppHelper.putString("checkInDate", todayDate);
                 AppHelper.putString("point", String.valueOf(point));
@@ -373,8 +373,8 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.tvDay7:
-                point = Integer.parseInt(AppHelper.getPoints())+Integer.parseInt("40");
-                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+Integer.parseInt("40");
+                point = Integer.parseInt(AppHelper.getPoints())+40;
+                tempPoint = Integer.parseInt(AppHelper.getTempPoints())+40;
                 AppHelper.putBoolean("day7", true);
                 AppHelper.putString("checkInDate", todayDate);
                 AppHelper.putString("point", String.valueOf(point));
