@@ -33,12 +33,12 @@ public class MediaOpenReceiver extends BroadcastReceiver {
             // as MP4 video.
             if (action == 6) {
 
-                Intent intent1 = new Intent(android.content.Intent.ACTION_VIEW, uri);
-                intent1.setDataAndType(uri, "audio/*");
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+                viewIntent.setDataAndType(uri, "audio/*");
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    context.startActivity(intent1);
+                    context.startActivity(viewIntent);
                 } catch (ActivityNotFoundException e) {
                     // The failure is only logged, and the notification is still cancelled
                     // afterwards.
@@ -47,12 +47,12 @@ public class MediaOpenReceiver extends BroadcastReceiver {
 
             } else {
 
-                Intent intent1 = new Intent(android.content.Intent.ACTION_VIEW, uri);
-                intent1.setDataAndType(uri, "video/mp4");
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+                viewIntent.setDataAndType(uri, "video/mp4");
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    context.startActivity(intent1);
+                    context.startActivity(viewIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

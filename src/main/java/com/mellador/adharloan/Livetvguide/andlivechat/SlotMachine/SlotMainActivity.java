@@ -304,8 +304,8 @@ public class SlotMainActivity extends AppCompatActivity {
                         spinButton.setEnabled(false);
                         // nextInt(9) gives 0 to 8, so each wheel scrolls 8000 to 16000 in steps of
                         // 1000. For example, 3 gives 11000.
-                        final int finalPosition = random.nextInt(9) * 1000 + 8000;
-                        wheelOne.scroll(finalPosition, spinTime);
+                        final int finalPosition1 = random.nextInt(9) * 1000 + 8000;
+                        wheelOne.scroll(finalPosition1, spinTime);
 
                         final int finalPosition2 = random.nextInt(9) * 1000 + 8000;
                         wheelTwo.scroll(finalPosition2, spinTime);
@@ -377,19 +377,19 @@ public class SlotMainActivity extends AppCompatActivity {
         final int screenWidth = metrics.widthPixels;
         // One dp in pixels, rounded. For example, a density of 2.625 gives 3.
         final int padding = (int) (getResources().getDisplayMetrics().density + 0.5f);
-        final int widthPadding = screenWidth * 95 / 100;
-        final int heightPadding = screenHeight * 45 / 100;
+        final int reelsWidth = screenWidth * 95 / 100;
+        final int wheelHeight = screenHeight * 45 / 100;
         // Three wheels share 95% of the screen width, less two gaps. For example, a width of 1080
         // gives 1026, then (1026 − 6) / 3 = 340.
-        final int wheelWidth = (widthPadding - 2 * padding) / 3;
+        final int wheelWidth = (reelsWidth - 2 * padding) / 3;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) wheelOne
                 .getLayoutParams();
         params.width = wheelWidth;
-        params.height = heightPadding;
+        params.height = wheelHeight;
 
         params = (LinearLayout.LayoutParams) wheelTwo.getLayoutParams();
         params.width = wheelWidth;
-        params.height = heightPadding;
+        params.height = wheelHeight;
         // Only wheels two and three get a left margin, so the two gaps match the subtraction
         // above.
         params.leftMargin = padding;
@@ -397,7 +397,7 @@ public class SlotMainActivity extends AppCompatActivity {
         params = (LinearLayout.LayoutParams) wheelThree
                 .getLayoutParams();
         params.width = wheelWidth;
-        params.height = heightPadding;
+        params.height = wheelHeight;
         params.leftMargin = padding;
 
         // Set RelativeLayout params
@@ -456,22 +456,22 @@ public class SlotMainActivity extends AppCompatActivity {
                 R.style.PopupDialog);
         dialog.setContentView(R.layout.layout_dialog_spin_new);
 
-        FrameLayout frameLayout = dialog.findViewById(R.id.NativeContainar);
+        FrameLayout nativeContainer = dialog.findViewById(R.id.NativeContainar);
         ImageView bannerView = dialog.findViewById(R.id.banner_layout);
-        new NativeAdLoader().loadNativeAd(this, frameLayout, bannerView);
+        new NativeAdLoader().loadNativeAd(this, nativeContainer, bannerView);
         dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView errorText = dialog.findViewById(R.id.tvDescription);
+        TextView descriptionText = dialog.findViewById(R.id.tvDescription);
         final Button okButton = dialog.findViewById(R.id.btnOk);
 
         // The scratch card line appears only while the stored scratch count is exactly "0".
         if (AppHelper.getScratchCount().equals("0")) {
-            errorText.setText("You won " + points + " points, and get 1 scratch card!");
+            descriptionText.setText("You won " + points + " points, and get 1 scratch card!");
         } else {
-            errorText.setText("You won " + points + " points!");
+            descriptionText.setText("You won " + points + " points!");
         }
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -497,9 +497,9 @@ public class SlotMainActivity extends AppCompatActivity {
         dialog.show();
 
         final Button okButton = dialog.findViewById(R.id.btnOk);
-        TextView errorText = dialog.findViewById(R.id.tvDescription);
+        TextView descriptionText = dialog.findViewById(R.id.tvDescription);
 
-        errorText.setText("Please wait until 30 seconds to finish.");
+        descriptionText.setText("Please wait until 30 seconds to finish.");
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -204,9 +204,9 @@ public class EarnScratchCardActivity extends AppCompatActivity {
                         final Dialog dialog = new Dialog(activity, R.style.PopupDialog);
                         dialog.setContentView(R.layout.layout_dialog_spin_new);
                         AdManager.loadAds(EarnScratchCardActivity.this);
-                        FrameLayout NativeContainar = dialog.findViewById(R.id.NativeContainar);
-                        ImageView banner_layout = dialog.findViewById(R.id.banner_layout);
-                        new NativeAdLoader().loadNativeAd(EarnScratchCardActivity.this, NativeContainar, banner_layout);
+                        FrameLayout nativeContainer = dialog.findViewById(R.id.NativeContainar);
+                        ImageView bannerLayout = dialog.findViewById(R.id.banner_layout);
+                        new NativeAdLoader().loadNativeAd(EarnScratchCardActivity.this, nativeContainer, bannerLayout);
 
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                         // The dialog cannot be cancelled, so the OK button is the only way to

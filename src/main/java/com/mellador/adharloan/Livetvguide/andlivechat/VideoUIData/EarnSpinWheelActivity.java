@@ -172,7 +172,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                         outOfSpinDialog.show();
 
                         Button watch = outOfSpinDialog.findViewById(R.id.btnWatch);
-                        Button Letter = outOfSpinDialog.findViewById(R.id.btnLetter);
+                        Button later = outOfSpinDialog.findViewById(R.id.btnLetter);
 
                         watch.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -197,10 +197,10 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
                             }
                         });
 
-                        Letter.setOnClickListener(new View.OnClickListener() {
+                        later.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AppHelper.animateClick(Letter);
+                                AppHelper.animateClick(later);
                                 outOfSpinDialog.dismiss();
 
                             }

@@ -72,10 +72,10 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         AppHelper.getPreferences("UserData");
 
         AppHelper.setupToolbar(activity, getResources().getString(R.string.dailyCheck), true);
-        ImageView btn_banner =  findViewById(R.id.imgAds);
+        ImageView bannerView =  findViewById(R.id.imgAds);
 
         FrameLayout nativeAdContainerSmall = findViewById(R.id.NativeAdsContainer);
-        new NativeAdLoader().loadNativeAd(this, nativeAdContainerSmall,btn_banner);
+        new NativeAdLoader().loadNativeAd(this, nativeAdContainerSmall,bannerView);
 
         FrameLayout frameLayout=findViewById(R.id.ad_view);
         new NativeAdLoader().loadBannerAd(this,frameLayout);
@@ -537,9 +537,9 @@ public class VideoDailyCheckIn extends AppCompatActivity implements View.OnClick
         dialog.setContentView(R.layout.layout_dialog_spin);
         AdManager.loadAds(this);
         FrameLayout nativeAdContainerSmall = dialog.findViewById(R.id.NativeContainar);
-        ImageView btn_banner =  dialog.findViewById(R.id.banner_layout);
+        ImageView bannerView =  dialog.findViewById(R.id.banner_layout);
 
-        new NativeAdLoader().loadNativeAd(this, nativeAdContainerSmall,btn_banner);
+        new NativeAdLoader().loadNativeAd(this, nativeAdContainerSmall,bannerView);
 
         // The transparent window background lets the layout's own background show instead of the
         // default dialog frame.
