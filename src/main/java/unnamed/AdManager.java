@@ -36,19 +36,6 @@ public class AdManager {
         PrimaryAdHelper.getInterstitial(context).loadAd();
     }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
     /**
      * Shows the "Fail" ad type from whichever helper the primary flag selects.
      */
@@ -102,7 +89,6 @@ public class AdManager {
 
     }
 
-
     /**
      * aClass and str are passed unchanged to the chosen helper.
      */
@@ -127,7 +113,4 @@ public class AdManager {
             FallbackAdHelper.showActivityAd(activity);
         }
     }
-
-
-
 }
