@@ -79,7 +79,7 @@ public class EarnSpinWheelActivity extends AppCompatActivity {
         FrameLayout frameLayout = findViewById(R.id.ad_view);
         new NativeAdLoader().loadBannerAd(this, frameLayout);
 
-        //retreave data from local
+        //retrieve data from local
         AppHelper.getPreferences("UserData");
         AppHelper.setupToolbar(activity, getResources().getString(R.string.luckySpinner), true);
         // Extras are optional. Without them isFirstTimeLogin keeps its default "false".
